@@ -44,8 +44,6 @@ public class SetMyHealthTest {
 		}
 	}
 	
-	private static final String DENIED = ChatColor.RED + "You do not have permission to use this";
-	
 	private ConsoleServer theServer;
 	private ConsolePlayer alex;
 	private ConsolePlayer bob;
@@ -65,28 +63,29 @@ public class SetMyHealthTest {
 	
 	@Test
 	public void eachCommandSetsAnotherPlayerByNameAndAlias() {
-		typeEachJob("", " Bob", bob);
+		typeEachJob(bob);
 	}
 	
 	@Test
 	public void eachSelfCommandSetsTheSenderByNameAndAlias() {
-		typeEachJob("S", "", alex);
+		typeEachJob(alex);
 	}
 	
 	/**
 	 * Alex types each job by its full name and by its alias in lower case, each time with a new
 	 * amount, and the target's value and messages follow.
 	 */
-	private void typeEachJob(String suffix, String targetWords, ConsolePlayer target) {
+	private void typeEachJob(ConsolePlayer target) {
+		boolean self = target == alex;
 		int amount = 2;
 		for (Job job : Job.values()) {
-			theServer.grant("Alex", "SetMyHealth.use." + job.name().toLowerCase(Locale.ROOT) + (target == alex ? ".self" : ""));
+			theServer.grant("Alex", "SetMyHealth.use." + job.name().toLowerCase(Locale.ROOT) + (self ? ".self" : ""));
 			for (String label : new String[] { job.name(), job.alias.toLowerCase(Locale.ROOT) }) {
 				amount++;
-				theServer.type("Alex", "/" + label + suffix + " " + amount + targetWords);
-				assertEquals(label + suffix, amount * job.scale, job.value.apply(target).doubleValue(), 0);
+				theServer.type("Alex", "/" + label + (self ? "S " + amount : " " + amount + " Bob"));
+				assertEquals(label, amount * job.scale, job.value.apply(target).doubleValue(), 0);
 				assertEquals(ChatColor.GREEN + "Your " + job.what + " has been changed to " + amount, last(target));
-				if (target != alex) {
+				if (!self) {
 					assertEquals(ChatColor.GREEN + "Bob's " + job.what + " has been changed to " + amount, last(alex));
 				}
 			}
@@ -115,7 +114,7 @@ public class SetMyHealthTest {
 	public void selfNodeDoesNotAllowTheCommandForAnotherPlayer() {
 		theServer.grant("Bob", "SetMyHealth.use.sethealth.self");
 		theServer.type("Bob", "/she 3 Alex");
-		assertEquals(DENIED, last(bob));
+		assertEquals(ChatColor.RED + "You do not have permission to use this", last(bob));
 		assertEquals(20, alex.getHealth(), 0);
 		assertTrue(alex.messages.isEmpty());
 	}
