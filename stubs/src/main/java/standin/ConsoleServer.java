@@ -28,7 +28,7 @@ import org.yaml.snakeyaml.Yaml;
 public class ConsoleServer {
 	
 	/**
-	 * Every line logged, in order, as printed.
+	 * Every line logged, in order, before colour codes are taken out for the console.
 	 */
 	public final List<String> log = new ArrayList<>();
 	
