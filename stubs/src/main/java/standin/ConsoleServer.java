@@ -27,9 +27,7 @@ import org.yaml.snakeyaml.Yaml;
 
 public class ConsoleServer {
 	
-	/**
-	 * Every line logged, in order, before colour codes are taken out for the console.
-	 */
+	// Every line logged, colour codes included.
 	public final List<String> log = new ArrayList<>();
 	
 	private final Logger logger = new Logger("Minecraft", null) {
@@ -52,10 +50,6 @@ public class ConsoleServer {
 		server.run(new BufferedReader(new InputStreamReader(System.in)));
 	}
 	
-	/**
-	 * Creates the plug-in that plugin.yml names, registers its commands under their names and
-	 * aliases, and enables it.
-	 */
 	@SuppressWarnings("unchecked")
 	public void start() throws Exception {
 		Bukkit.setServer(this);
@@ -75,10 +69,6 @@ public class ConsoleServer {
 		thePlugin.onEnable();
 	}
 	
-	/**
-	 * Carries out one console line after another until "stop" or the end of input, then
-	 * disables the plug-in.
-	 */
 	public void run(BufferedReader console) throws IOException {
 		String line;
 		while ((line = console.readLine()) != null && !line.trim().equalsIgnoreCase("stop")) {
@@ -162,10 +152,7 @@ public class ConsoleServer {
 		return thePlayer;
 	}
 	
-	/**
-	 * Prints a line to the console without its colour codes, which a terminal would show as
-	 * stray characters.
-	 */
+	// A terminal would show colour codes as stray characters.
 	static void print(String line) {
 		System.out.println(line.replaceAll("\u00a7.", ""));
 	}

@@ -7,9 +7,6 @@ import org.bukkit.entity.Player;
 
 import standin.ConsoleServer;
 
-/**
- * The static way in to the running server.
- */
 public final class Bukkit {
 	
 	private static ConsoleServer theServer;
@@ -17,10 +14,7 @@ public final class Bukkit {
 	private Bukkit() {
 	}
 	
-	/**
-	 * Called by the server as it starts, before it creates the plug-in, whose fields may ask for
-	 * the logger.
-	 */
+	// Set before the plug-in is created, since its fields may ask for the logger.
 	public static void setServer(ConsoleServer server) {
 		theServer = server;
 	}
