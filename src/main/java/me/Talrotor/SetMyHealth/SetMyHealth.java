@@ -34,7 +34,17 @@ public class SetMyHealth extends JavaPlugin {
 	
 	public boolean onCommand(CommandSender theSender, Command cmd, String commandLabel, String[] args) {
 		// Every branch sends messages to the sender as a Player, so the sender has to be a player.
+		if(!(theSender instanceof Player)) {
+			theSender.sendMessage(ChatColor.RED + "Only a player can use this");
+			return true;
+		}
 		Player thePlayer = (Player)theSender;
+		// Labels that end in S act on the sender; the others but the info listing name a target.
+		int needed = commandLabel.matches("(?i)SetMyHealth|SMH") ? 0 : commandLabel.matches("(?i).*S") ? 1 : 2;
+		if(args.length < needed || needed > 0 && !args[0].matches("\\d{1,9}")) {
+			thePlayer.sendMessage(ChatColor.RED + "Usage: /" + commandLabel + (needed > 1 ? " AMOUNT PLAYER" : " AMOUNT"));
+			return true;
+		}
 		// Each level tests one full name and its short alias, ignoring case. A match drops into
 		// the else branch at the same depth, so the handlers appear in reverse order of the
 		// checks: SetHealth is outermost and MaxAirS innermost. A label that matches none does
@@ -104,6 +114,8 @@ public class SetMyHealth extends JavaPlugin {
 								else {
 									int setAmount = Integer.parseInt(args[0]);
 									if(theSender.hasPermission("SetMyHealth.use.sethealth.self")) {
+										// The server refuses health above the max, so the amount is held to it.
+										setAmount = (int)Math.min(setAmount, thePlayer.getMaxHealth());
 										thePlayer.setHealth(setAmount);
 										thePlayer.sendMessage(ChatColor.GREEN + "Your health has been changed to " + setAmount);
 									}
@@ -209,6 +221,7 @@ public class SetMyHealth extends JavaPlugin {
 			int setAmount = Integer.parseInt(args[0]);
 			if(theSender.hasPermission("SetMyHealth.use.sethealth")) {
 				if(playerToSet != null) {
+					setAmount = (int)Math.min(setAmount, playerToSet.getMaxHealth());
 					playerToSet.setHealth(setAmount);
 					playerToSet.sendMessage(ChatColor.GREEN + "Your health has been changed to " + setAmount);
 					thePlayer.sendMessage(ChatColor.GREEN + args[1] + "'s health has been changed to " + setAmount);

@@ -15,8 +15,8 @@ import standin.ConsoleServer;
 import standin.ConsolePlayer;
 
 /**
- * Starts the stand-in server as the README does, so the plug-in is found through plugin.yml, and
- * types commands as players. Nobody is an op: each job is allowed by its own permission node.
+ * Types commands as players on the stand-in server, which finds the plug-in through plugin.yml.
+ * Nobody is an op: each job is allowed by its own permission node.
  */
 public class SetMyHealthTest {
 	
@@ -125,6 +125,20 @@ public class SetMyHealthTest {
 		theServer.type("Alex", "/she 3 Carl");
 		assertTrue(alex.messages.isEmpty());
 		assertTrue(bob.messages.isEmpty());
+		assertEquals(20, alex.getHealth(), 0);
+	}
+	
+	@Test
+	public void aMissingOrWrongArgumentGetsTheUsageAndHealthIsHeldToTheMax() {
+		theServer.grant("Alex", "SetMyHealth.use.sethealth");
+		theServer.grant("Alex", "SetMyHealth.use.sethealth.self");
+		theServer.type("Alex", "/she 3");
+		assertEquals(ChatColor.RED + "Usage: /she AMOUNT PLAYER", last(alex));
+		theServer.type("Alex", "/shes -3");
+		assertEquals(ChatColor.RED + "Usage: /shes AMOUNT", last(alex));
+		theServer.type("Alex", "/shes 50");
+		theServer.type("Alex", "/she 50 Bob");
+		assertEquals(ChatColor.GREEN + "Bob's health has been changed to 20", last(alex));
 		assertEquals(20, alex.getHealth(), 0);
 	}
 	
